@@ -1,0 +1,240 @@
+package com.dorvaza.livetvnews;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.dorvaza.livetvnews.c.LiveNewsListener;
+import com.dorvaza.livetvnews.c.NewspaperListener;
+import com.dorvaza.livetvnews.c.NotificationListener;
+import com.dorvaza.livetvnews.b.LiveChannel;
+import com.dorvaza.livetvnews.b.LiveNewsList;
+import com.dorvaza.livetvnews.b.Newspaper;
+import com.dorvaza.livetvnews.b.NewspaperList;
+import com.dorvaza.livetvnews.b.NotificationList;
+import com.dorvaza.livetvnews.b.a.Movie;
+import com.dorvaza.livetvnews.network.ApiClient;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import java.util.ArrayList;
+
+/**
+ * Process-wide holder for the current selections and for the sheet fetch calls the activities
+ * share.
+ */
+public class AppState {
+
+    private ArrayList<LiveChannel> newsList;
+    private ArrayList<Movie> channelList;
+    private LiveChannel selectedNews;
+    private Movie selectedChannel;
+    private Newspaper selectedCategory;
+    private String videoUrl;
+    private String subcategory;
+
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
+    /**
+     * ready and loading are plain flags that callers set and read. Nothing in this class changes
+     * them by itself.
+     */
+    private boolean ready;
+
+    public String getCategory() {
+        return category;
+    }
+
+    private String category;
+    private boolean loading;
+
+    private static AppState instance;
+
+    /**
+     * Created lazily without synchronization. The instance lives until the process ends.
+     */
+    public static AppState getInstance() {
+        if (instance == null) {
+
+
+            instance = new AppState();
+        }
+
+        return instance;
+    }
+
+
+    /**
+     * When offline, this returns without a request and never calls the listener. On failure it
+     * only logs, so the listener runs only when a response arrives.
+     */
+    public void fetchNewspapers(Context context, final NewspaperListener listener)
+    {
+        if(ConnectivityChecker.isConnected(context))
+        {
+            // The sheet name "newspapers" is fixed here. fetchChannel and fetchNotifications take
+            // the sheet name from the caller.
+            ApiClient.sheetService().fetchChannelRows("newspapers").enqueue(new Callback<NewspaperList>() {
+                @Override
+                public void onResponse(Call<NewspaperList> call, Response<NewspaperList> response) {
+                    Log.d("TAG", "onResponse: ");
+
+                    NewspaperList newspaperList = response.d();
+                    listener.onNewspapersLoaded(newspaperList);
+                }
+
+                @Override
+                public void onFailure(Call<NewspaperList> call, Throwable t) {
+                    Log.d("TAG", "onResponse: Fail ");
+                }
+            });
+        }
+
+    }
+
+
+
+    public void setSelectedChannel(Movie channel) {
+        selectedChannel = channel;
+    }
+
+
+    public void setSelectedNews(LiveChannel news) {
+        selectedNews = news;
+    }
+
+    public void setSelectedCategory(Newspaper category) {
+        selectedCategory = category;
+    }
+
+    public void setVideoUrl(String videoUrl) {
+        this.videoUrl = videoUrl;
+    }
+
+    /**
+     * Same rules as fetchNewspapers: nothing happens when offline, and the listener never runs on
+     * failure.
+     */
+    public void fetchChannel(String sheet, Context context, final LiveNewsListener listener) {
+        if (ConnectivityChecker.isConnected(context)) {
+            ApiClient.sheetService().fetchSheetRows(sheet)
+                    .enqueue(new Callback<LiveNewsList>() {
+                        @Override
+                        public void onResponse(Call<LiveNewsList> call, Response<LiveNewsList> response) {
+
+                            Log.d("TAG", "onResponse: ");
+
+                            LiveNewsList liveNewsList = response.d();
+                            listener.onLiveNewsLoaded(liveNewsList);
+                        }
+
+                        @Override
+                        public void onFailure(Call<LiveNewsList> call, Throwable t) {
+                            Log.d("TAG", "onResponse: Fail ");
+                        }
+                    });
+        }
+
+    }
+
+    /**
+     * Same rules as fetchNewspapers. The caller's sheet name is read through fetchMovieRows.
+     */
+    public void fetchNotifications(String sheet, Context context, final NotificationListener listener)
+    {
+        if(ConnectivityChecker.isConnected(context))
+        {
+            ApiClient.sheetService().fetchMovieRows(sheet).enqueue(new Callback<NotificationList>() {
+                @Override
+                public void onResponse(Call<NotificationList> call, Response<NotificationList> response) {
+                    Log.d("TAG", "onResponse: ");
+
+                    NotificationList notificationList = response.d();
+                    listener.onNotificationsLoaded(notificationList);
+                }
+
+                @Override
+                public void onFailure(Call<NotificationList> call, Throwable t) {
+                    Log.d("TAG", "onResponse: Fail ");
+                }
+            });
+        }
+
+    }
+
+
+
+    // Setters
+
+
+
+    public void setNewsList(ArrayList<LiveChannel> liveChannels) {
+        // Stores the caller's list reference, so later changes to that list show through
+        // getNewsList.
+        this.newsList = liveChannels;
+    }
+
+
+    public void setLoading(boolean bool) {
+        this.loading = bool;
+    }
+
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public void setChannelList(ArrayList<Movie> autos) {
+        this.channelList = autos;
+    }
+
+    public void setReady(boolean bool) {
+        this.ready = bool;
+    }
+
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+
+    public void setSubcategory(String subcategory) {
+        this.subcategory = subcategory;
+    }
+    public String getSubcategory() {
+        return subcategory;
+    }
+    public boolean isReady() {
+        return ready;
+    }
+
+    public ArrayList<LiveChannel> getNewsList() {
+        return this.newsList;
+    }
+
+
+    public LiveChannel getSelectedNews() {
+        return selectedNews;
+    }
+
+
+    public ArrayList<Movie> getChannelList() {
+        return channelList;
+    }
+
+
+    public Movie getSelectedChannel() {
+        return selectedChannel;
+    }
+
+
+    public Newspaper getSelectedCategory() {
+        return selectedCategory;
+    }
+
+
+}
