@@ -83,7 +83,7 @@ public class AppState {
                 public void onResponse(Call<NewspaperList> call, Response<NewspaperList> response) {
                     Log.d("TAG", "onResponse: ");
 
-                    NewspaperList newspaperList = response.d();
+                    NewspaperList newspaperList = response.body();
                     listener.onNewspapersLoaded(newspaperList);
                 }
 
@@ -128,7 +128,7 @@ public class AppState {
 
                             Log.d("TAG", "onResponse: ");
 
-                            LiveNewsList liveNewsList = response.d();
+                            LiveNewsList liveNewsList = response.body();
                             listener.onLiveNewsLoaded(liveNewsList);
                         }
 
@@ -153,7 +153,7 @@ public class AppState {
                 public void onResponse(Call<NotificationList> call, Response<NotificationList> response) {
                     Log.d("TAG", "onResponse: ");
 
-                    NotificationList notificationList = response.d();
+                    NotificationList notificationList = response.body();
                     listener.onNotificationsLoaded(notificationList);
                 }
 

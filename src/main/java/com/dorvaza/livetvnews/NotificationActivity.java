@@ -48,7 +48,7 @@ public class NotificationActivity extends AppCompatActivity {
         // set the ad unit ID
         interstitialAd.setAdUnitId(getResources().getString(R.string.interstitialAd));
 
-        AdRequest adRequest1 = new AdRequest.Builder().a();
+        AdRequest adRequest1 = new AdRequest.Builder().build();
 
         // Load ads into Interstitial Ads
         interstitialAd.loadAd(adRequest1);
@@ -57,13 +57,13 @@ public class NotificationActivity extends AppCompatActivity {
     }
 
     /**
-     * interstitialAd is used without a null check, so loadInterstitialAd must run first. If a() is
+     * interstitialAd is used without a null check, so loadInterstitialAd must run first. If isLoaded() is
      * false, a new instance is requested for a later call.
      */
     public void showInterstitialAd() {
 
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             loadInterstitialAd();
 
@@ -77,9 +77,9 @@ public class NotificationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification);
 
-        f().d(true);
-        f().b(true);
-        f().a(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         // The views must be bound before loadNotifications, which shows progressLayout at once.
         initViews();
@@ -109,7 +109,7 @@ public class NotificationActivity extends AppCompatActivity {
 
     public void loadAdView() {
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
 

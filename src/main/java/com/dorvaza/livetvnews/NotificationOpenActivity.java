@@ -51,15 +51,15 @@ public class NotificationOpenActivity extends AppCompatActivity {
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this,"Chanel_ID");
-        notificationBuilder.b("Telugu Live News Application");
-        notificationBuilder.a("Telugu Live News");
-        notificationBuilder.a(R.mipmap.ic_launcher);
+        notificationBuilder.setContentText("Telugu Live News Application");
+        notificationBuilder.setContentTitle("Telugu Live News");
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
         notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher_round));
-        notificationBuilder.a(contentIntent);
-        notificationBuilder.b(true);
+        notificationBuilder.setContentIntent(contentIntent);
+        notificationBuilder.setAutoCancel(true);
         // The ID is fixed at 1, so each tap replaces the previous notification instead of adding
         // another.
-        notificationHelper.notify(1, notificationBuilder.b());
+        notificationHelper.notify(1, notificationBuilder.build());
 
 
     }

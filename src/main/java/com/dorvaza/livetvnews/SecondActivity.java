@@ -96,7 +96,7 @@ public class SecondActivity extends BaseActivity {
     }
 
     /**
-     * The listener's c() only calls super, so nothing is reloaded from the listener. Reloading
+     * The listener's onAdClosed() only calls super, so nothing is reloaded from the listener. Reloading
      * happens only in showInterstitialAd.
      */
     public void loadInterstitialAd() {
@@ -104,13 +104,13 @@ public class SecondActivity extends BaseActivity {
         interstitialAd = new InterstitialAd(this);
         // set the ad unit ID
         interstitialAd.setAdUnitId(getResources().getString(R.string.interstitialAd));
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Load ads into Interstitial Ads
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
-                super.c();
+            public void onAdClosed() {
+                super.onAdClosed();
 
             }
         });
@@ -122,8 +122,8 @@ public class SecondActivity extends BaseActivity {
      */
     public void showInterstitialAd() {
 
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             loadInterstitialAd();
             Log.d("TAG", "The interstitial wasn't loaded yet.");

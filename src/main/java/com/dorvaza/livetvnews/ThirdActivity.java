@@ -44,7 +44,7 @@ public class ThirdActivity extends BaseActivity {
     private AlertDialog noInternetDialog;
     private RecyclerView moviesRecycler;
     /**
-     * The listener's c() calls this method again. That replaces interstitialAd with a new instance
+     * The listener's onAdClosed() calls this method again. That replaces interstitialAd with a new instance
      * that has its own listener, so the chain continues from the newest instance.
      */
     public void loadInterstitialAd() {
@@ -52,13 +52,13 @@ public class ThirdActivity extends BaseActivity {
         interstitialAd = new InterstitialAd(this);
         // set the ad unit ID
         interstitialAd.setAdUnitId(getResources().getString(R.string.interstitialAd));
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Load ads into Interstitial Ads
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
-                super.c();
+            public void onAdClosed() {
+                super.onAdClosed();
                 loadInterstitialAd();
             }
         });
@@ -68,8 +68,8 @@ public class ThirdActivity extends BaseActivity {
     // Shows the interstitial only on every second call
     public void showInterstitialAd() {
         if (interstitialToggle) {
-            if (interstitialAd != null && interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd != null && interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 loadInterstitialAd();
                 Log.d("TAG", "The interstitial wasn't loaded yet.");
@@ -139,7 +139,7 @@ public class ThirdActivity extends BaseActivity {
     {
         // When offline, no request is made and the overlay is not shown. The dialog's buttons open
         // system settings or close the screen; neither one retries the load.
-        if (NetworkUtils.isNetworkAvailable(this))
+        if (ConnectivityChecker.isConnected(this))
         {
             showProgress();
             loadMovies();
@@ -191,7 +191,7 @@ public class ThirdActivity extends BaseActivity {
     }
     public void loadMovies()
     {
-        ApiClient.firebaseRetrofit().a(ApiService.class).fetchRootJson()
+        ApiClient.firebaseRetrofit().create(ApiService.class).fetchRootJson()
                 .enqueue(new Callback<TeluguMovieList>() {
                     @Override
                     public void onResponse(Call<TeluguMovieList> call, Response<TeluguMovieList> response) {
@@ -199,7 +199,7 @@ public class ThirdActivity extends BaseActivity {
                         // The overlay is hidden before the body is read. The failure path also
                         // hides it.
                         progressLayout.setVisibility(View.GONE);
-                        TeluguMovieList teluguMovieList = response.d();
+                        TeluguMovieList teluguMovieList = response.body();
                         LiveApplication liveApplication = ((LiveApplication) getApplicationContext());
                         // The result is cached on the application object, which outlives this
                         // activity.

@@ -112,11 +112,11 @@ public class HorizontalNewsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public void onClick(View v) {
                     // Taps use the same wrap-around as binding, so the video played matches the
                     // thumbnail shown.
-                    Log.d("HorizontalNewsAdapter", "onClick: --> " + newsItems.get(d() % newsItems.size()).getImageUrl());
+                    Log.d("HorizontalNewsAdapter", "onClick: --> " + newsItems.get(getAdapterPosition() % newsItems.size()).getImageUrl());
                     // Player state is set before launch: loading on, the video URL, then ready
                     // off. This path passes a URL rather than a selected channel.
                     AppState.getInstance().setLoading(true);
-                    AppState.getInstance().setVideoUrl(newsItems.get(d() % newsItems.size()).getVideoUrl());
+                    AppState.getInstance().setVideoUrl(newsItems.get(getAdapterPosition() % newsItems.size()).getVideoUrl());
                     AppState.getInstance().setReady(false);
                     Intent intent = new Intent(activity, PlayYoutubeActivity.class);
                     // addFlags keeps both flags. REORDER_TO_FRONT reuses a player already running

@@ -76,18 +76,18 @@ public class LiveNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (newsItems != null) {
                     LiveChannel news = newsItems.get(position);
                     liveHolder.title.setText(news.getLiveTvName());
-                    Picasso.get().load(news.getImageUrl()).a(R.drawable.video_default).into(liveHolder.image);
+                    Picasso.get().load(news.getImageUrl()).placeholder(R.drawable.video_default).into(liveHolder.image);
                 }
                 if (channels != null) {
                     Newspaper categories = channels.get(position);
                     liveHolder.title.setText(categories.getTitle());
-                    Picasso.get().load(categories.getImageUrl()).a(R.drawable.video_default).into(liveHolder.image);
+                    Picasso.get().load(categories.getImageUrl()).placeholder(R.drawable.video_default).into(liveHolder.image);
                 }
 
                 if (featuredItems != null) {
                     LiveChannel news = featuredItems.get(position);
                     liveHolder.title.setText(news.getLiveTvName());
-                    Picasso.get().load(news.getImageUrl()).a(R.drawable.video_default).into(liveHolder.image);
+                    Picasso.get().load(news.getImageUrl()).placeholder(R.drawable.video_default).into(liveHolder.image);
                 }
                 break;
 
@@ -136,7 +136,7 @@ public class LiveNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onClick(View v) {
 
                     if (newsItems != null) {
-                        LiveChannel liveChannel = newsItems.get(d());
+                        LiveChannel liveChannel = newsItems.get(getAdapterPosition());
                         // The selection reaches the next screen through AppState, not the intent,
                         // so it must be stored before the activity is opened.
                         AppState.getInstance().setSelectedNews(liveChannel);
@@ -144,13 +144,13 @@ public class LiveNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
 
                     if (channels != null) {
-                        Newspaper newspaper = channels.get(d());
+                        Newspaper newspaper = channels.get(getAdapterPosition());
                         AppState.getInstance().setSelectedCategory(newspaper);
                         openBrowser();
                     }
 
                     if(featuredItems != null){
-                        LiveChannel liveChannel = featuredItems.get(d());
+                        LiveChannel liveChannel = featuredItems.get(getAdapterPosition());
                         AppState.getInstance().setSelectedNews(liveChannel);
                         openPlayer();
                     }
@@ -171,8 +171,10 @@ public class LiveNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         public void openPlayer() {
-            // Marks the player ready before launch. The horizontal and movie lists set this to
-            // false and store a video URL instead.
+            // Marks the player ready before launch and clears the loading mode that a tap on the
+            // strip or the notification list leaves set; those set ready to false and store a
+            // video URL instead.
+            AppState.getInstance().setLoading(false);
             AppState.getInstance().setReady(true);
             Intent intent = new Intent(activity, PlayYoutubeActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

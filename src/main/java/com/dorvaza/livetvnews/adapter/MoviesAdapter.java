@@ -72,7 +72,7 @@ public class MoviesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         switch (getItemViewType(position)) {
             case 0:
                 String imageURL = movies.get(position).getImageUrl();
-                RequestCreator requestCreator = Picasso.get().load(imageURL).a(R.drawable.placeholder).b(R.drawable.placeholder);
+                RequestCreator requestCreator = Picasso.get().load(imageURL).placeholder(R.drawable.placeholder).error(R.drawable.placeholder);
                 MovieViewHolder movieViewHolder = (MovieViewHolder) holder;
                 requestCreator.into(movieViewHolder.poster);
                 // Appending "" shows "null" for a missing name instead of throwing.
@@ -129,7 +129,7 @@ public class MoviesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // off. The intent carries no extras, so the URL reaches the player only
                     // through AppState.
                     AppState.getInstance().setLoading(true);
-                    AppState.getInstance().setVideoUrl(movies.get(d()).getVideoUrl());
+                    AppState.getInstance().setVideoUrl(movies.get(getAdapterPosition()).getVideoUrl());
                     AppState.getInstance().setReady(false);
 
                     Intent intent = new Intent(context, PlayYoutubeActivity.class);

@@ -71,7 +71,7 @@ public class NavTitleAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
 
-                    ValueHolder titlesData = titles.get(d());
+                    ValueHolder titlesData = titles.get(getAdapterPosition());
 
                     // Actions match exact English labels, so renaming a title in the data drops
                     // its action. A title that matches none does nothing, and a null value throws

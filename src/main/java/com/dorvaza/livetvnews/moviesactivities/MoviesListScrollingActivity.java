@@ -30,14 +30,14 @@ public class MoviesListScrollingActivity extends AppCompatActivity {
     public void loadInterstitial() {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-3940256099942544/1033173712");
-        interstitialAd.loadAd(new AdRequest.Builder().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     public void showInterstitial() {
         // interstitialAd is null until loadInterstitial has run; onCreate sets it before any call
         // here.
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }
@@ -54,8 +54,8 @@ public class MoviesListScrollingActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.content_movies_list_scrolling);
-        f().b(true);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         moviesRecyclerView = (RecyclerView) findViewById(R.id.moviesList);
         moviesRecyclerView.setHasFixedSize(true);
@@ -70,7 +70,7 @@ public class MoviesListScrollingActivity extends AppCompatActivity {
         // extra, non-number or out-of-range index throws here.
         MovieCategory movieCategory = application.getCache().getTeluguMovies().get(Integer.parseInt(position));
 
-        f().a("" + movieCategory.getTitle());
+        getSupportActionBar().setTitle("" + movieCategory.getTitle());
         ArrayList<Movie> movies = movieCategory.getMovies();
 
         MoviesAdapter moviesAdapter = new MoviesAdapter(this, movies);
@@ -120,7 +120,7 @@ public class MoviesListScrollingActivity extends AppCompatActivity {
 
     public void loadBannerAd() {
         AdView adView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 

@@ -1,36 +1,42 @@
 package com.dorvaza.livetvnews.network;
 
-import d.s;
+import android.os.Handler;
+import android.os.Looper;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
 
-    private static s retrofit = null;
+    private static Retrofit retrofit = null;
 
     /**
      * Built on first call and reused afterwards; the null check is not synchronized.
      */
-    public static s firebaseRetrofit() {
+    public static Retrofit firebaseRetrofit() {
         if (retrofit == null) {
-            retrofit = new s.a_2()
-                    .a("https://livetv-data.example")
-                    .a(d.a.a.a_2.a())
-                    .a();
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(System.getProperty("livetvnews.dataUrl", "https://livetv-data.example"))
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                    .build();
         }
         return retrofit;
     }
 
     public static ApiService sheetService() {
-        return scriptRetrofit().a(ApiService.class);
+        return scriptRetrofit().create(ApiService.class);
     }
 
     /**
      * Unlike firebaseRetrofit, this builds a new instance on every call.
      */
-    private static s scriptRetrofit() {
-        return new s.a_2()
-                .a("https://script.google.com")
-                .a(d.a.a.a_2.a())
-                .a();
+    private static Retrofit scriptRetrofit() {
+        return new Retrofit.Builder()
+                .baseUrl(System.getProperty("livetvnews.scriptUrl", "https://script.google.com"))
+                .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                .build();
     }
 
 }

@@ -5,9 +5,9 @@ import com.dorvaza.livetvnews.b.NewspaperList;
 import com.dorvaza.livetvnews.b.NotificationList;
 import com.dorvaza.livetvnews.b.a.TeluguMovieList;
 
-import d.b_2;
-import d.b.f;
-import d.b.t;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface ApiService {
 
@@ -16,17 +16,17 @@ public interface ApiService {
      * All three sheet fetches share one script URL; only the sheet query value and the parsed
      * response type differ.
      */
-    @f(a = "/macros/s/YOUR_SCRIPT_ID/exec?id=YOUR_SHEET_ID")
-    b_2<LiveNewsList> fetchSheetRows(@t(a = "sheet") String sheet);
+    @GET("/macros/s/YOUR_SCRIPT_ID/exec?id=YOUR_SHEET_ID")
+    Call<LiveNewsList> fetchSheetRows(@Query("sheet") String sheet);
 
-    @f(a = "/macros/s/YOUR_SCRIPT_ID/exec?id=YOUR_SHEET_ID")
-    b_2<NewspaperList> fetchChannelRows(@t(a = "sheet") String sheet);
+    @GET("/macros/s/YOUR_SCRIPT_ID/exec?id=YOUR_SHEET_ID")
+    Call<NewspaperList> fetchChannelRows(@Query("sheet") String sheet);
 
 
-    @f(a = "/macros/s/YOUR_SCRIPT_ID/exec?id=YOUR_SHEET_ID")
-    b_2<NotificationList> fetchMovieRows(@t(a = "sheet") String sheet);
+    @GET("/macros/s/YOUR_SCRIPT_ID/exec?id=YOUR_SHEET_ID")
+    Call<NotificationList> fetchMovieRows(@Query("sheet") String sheet);
 
-    @f(a = "/.json")
-    b_2<TeluguMovieList> fetchRootJson();
+    @GET("/.json")
+    Call<TeluguMovieList> fetchRootJson();
 
 }

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.formats.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.youtube.player.YouTubeBaseActivity;
 import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
@@ -58,11 +58,11 @@ public class PlayYoutubeActivity extends YouTubeBaseActivity {
     public void loadInterstitial() {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.interstitialAd));
-        interstitialAd.loadAd(new AdRequest.Builder().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
-                super.c();
+            public void onAdClosed() {
+                super.onAdClosed();
             }
         });
     }
@@ -72,8 +72,8 @@ public class PlayYoutubeActivity extends YouTubeBaseActivity {
      * interstitialAd must already be set.
      */
     public void showInterstitial() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
             loadInterstitial();
@@ -134,10 +134,10 @@ public class PlayYoutubeActivity extends YouTubeBaseActivity {
                 super.onScrollStateChanged(recyclerView, newState);
                 int lastFirstVisiblePosition = 0;
                 if (layoutManager instanceof LinearLayoutManager) {
-                    lastFirstVisiblePosition = ((LinearLayoutManager) layoutManager).o();
+                    lastFirstVisiblePosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
 
                 } else {
-                    lastFirstVisiblePosition = ((GridLayoutManager) layoutManager).o();
+                    lastFirstVisiblePosition = ((GridLayoutManager) layoutManager).findFirstVisibleItemPosition();
                 }
 
                 // Saved on every scroll state change so the next open of this screen scrolls back
@@ -153,8 +153,8 @@ public class PlayYoutubeActivity extends YouTubeBaseActivity {
                 Intent playerIntent = new Intent(PlayYoutubeActivity.this, PlayYoutubeLandScapeActivity.class);
                 // youTubePlayer stays null until initialization succeeds, so a tap before that
                 // skips the player call.
-                if ((youTubePlayer != null) && youTubePlayer.b()) {
-                    youTubePlayer.a();
+                if ((youTubePlayer != null) && youTubePlayer.isPlaying()) {
+                    youTubePlayer.pause();
                 }
                 startActivity(playerIntent);
                 finish();
@@ -165,10 +165,10 @@ public class PlayYoutubeActivity extends YouTubeBaseActivity {
 
     public void loadNativeAd() {
         AdLoader adLoader = new AdLoader.Builder(this, getResources().getString(R.string.native_ad_unit_id))
-                .a(new j.b_2() {
+                .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
 
-                    public void a(j ad) {
+                    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
                         int primaryCol = getResources().getColor(R.color.bottom_tab_bg);
                         ColorDrawable primary = new ColorDrawable(primaryCol);
                         ThemeStyle styles = new ThemeStyle.Builder()
@@ -178,16 +178,16 @@ public class PlayYoutubeActivity extends YouTubeBaseActivity {
                         template.setStyles(styles);
                         template.setNativeAd(ad);
                     }
-                }).a();
+                }).build();
 
-        adLoader.loadAd(new AdRequest.Builder().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
     }
 
 
     /**
      * Only user drags reach the player; setProgress(0) in onResume arrives with fromUser false and
-     * is not forwarded. Progress uses the same scale as the max taken from youTubePlayer.c().
+     * is not forwarded. Progress uses the same scale as the max taken from youTubePlayer.getDurationMillis().
      */
     public void setupSeekBar() {
 
@@ -196,7 +196,7 @@ public class PlayYoutubeActivity extends YouTubeBaseActivity {
             public void onProgressChanged(SeekBar seekBar, int progressValue, boolean fromUser) {
                 if (youTubePlayer != null && fromUser) {
                     Log.d("PlayYoutube", "onProgressChanged:IN " + progressValue);
-                    youTubePlayer.a(progressValue);
+                    youTubePlayer.seekToMillis(progressValue);
                 }
                 Log.d("PlayYoutube", "onProgressChanged:OUT " + progressValue);
             }
@@ -235,18 +235,18 @@ public class PlayYoutubeActivity extends YouTubeBaseActivity {
             public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
                 youTubePlayer = player;
                 youTubePlayer.setPlaybackEventListener(playbackListener);
-                // The max is set again in the listener's a(), in case this early value is not
+                // The max is set again in the listener's onPlaying(), in case this early value is not
                 // final.
-                seekBar.setMax(youTubePlayer.c());
-                Log.d("PlayYoutube", "Duration: " + youTubePlayer.c());
+                seekBar.setMax(youTubePlayer.getDurationMillis());
+                Log.d("PlayYoutube", "Duration: " + youTubePlayer.getDurationMillis());
                 youTubePlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.MINIMAL);
                 if (AppState.getInstance().isLoading()) {
-                    youTubePlayer.a(AppState.getInstance().getVideoUrl());
+                    youTubePlayer.loadVideo(AppState.getInstance().getVideoUrl());
 
                 } else if (AppState.getInstance().isReady()) {
-                    youTubePlayer.a(AppState.getInstance().getSelectedNews().getVideoId());
+                    youTubePlayer.loadVideo(AppState.getInstance().getSelectedNews().getVideoId());
                 } else {
-                    youTubePlayer.a(AppState.getInstance().getSelectedChannel().getVideoId());
+                    youTubePlayer.loadVideo(AppState.getInstance().getSelectedChannel().getVideoId());
 
                 }
             }
@@ -276,12 +276,12 @@ public class PlayYoutubeActivity extends YouTubeBaseActivity {
             try {
 
                 if (AppState.getInstance().isLoading()) {
-                    youTubePlayer.a(AppState.getInstance().getVideoUrl());
+                    youTubePlayer.loadVideo(AppState.getInstance().getVideoUrl());
                 } else if (AppState.getInstance().isReady()) {
-                    youTubePlayer.a(AppState.getInstance().getSelectedNews().getVideoId());
+                    youTubePlayer.loadVideo(AppState.getInstance().getSelectedNews().getVideoId());
 
                 } else {
-                    youTubePlayer.a(AppState.getInstance().getSelectedChannel().getVideoId());
+                    youTubePlayer.loadVideo(AppState.getInstance().getSelectedChannel().getVideoId());
 
                 }
             } catch (Exception e) {
@@ -298,19 +298,19 @@ public class PlayYoutubeActivity extends YouTubeBaseActivity {
 
 
     /**
-     * Only a() does work: it sets AppUtils.videoStarted unless AppUtils.suppressVideoStarted is
+     * Only onPlaying() does work: it sets AppUtils.videoStarted unless AppUtils.suppressVideoStarted is
      * set, and refreshes the seek bar max.
      */
     private final class PlaybackListener implements YouTubePlayer.PlaybackEventListener {
 
 
         @Override
-        public void a() {
+        public void onPlaying() {
             if (!AppUtils.suppressVideoStarted) {
                 AppUtils.videoStarted = true;
             }
-            seekBar.setMax(youTubePlayer.c());
-            Log.d("PlayYoutube", "Duration:In on Play " + youTubePlayer.c());
+            seekBar.setMax(youTubePlayer.getDurationMillis());
+            Log.d("PlayYoutube", "Duration:In on Play " + youTubePlayer.getDurationMillis());
         }
 
         @Override
@@ -324,12 +324,12 @@ public class PlayYoutubeActivity extends YouTubeBaseActivity {
         }
 
         @Override
-        public void b() {
+        public void onPaused() {
 
         }
 
         @Override
-        public void c() {
+        public void onStopped() {
 
         }
     }

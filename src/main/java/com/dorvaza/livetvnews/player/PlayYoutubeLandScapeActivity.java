@@ -71,12 +71,12 @@ public class PlayYoutubeLandScapeActivity extends YouTubeBaseActivity {
                 // Same AppState choice as PlayYoutubeActivity, so both orientations play the same
                 // video.
                 if (AppState.getInstance().isLoading()) {
-                    youTubePlayer.a(AppState.getInstance().getVideoUrl());
+                    youTubePlayer.loadVideo(AppState.getInstance().getVideoUrl());
                 } else if (AppState.getInstance().isReady()) {
-                    youTubePlayer.a(AppState.getInstance().getSelectedNews().getVideoId());
+                    youTubePlayer.loadVideo(AppState.getInstance().getSelectedNews().getVideoId());
 
                 } else {
-                    youTubePlayer.a(AppState.getInstance().getSelectedChannel().getVideoId());
+                    youTubePlayer.loadVideo(AppState.getInstance().getSelectedChannel().getVideoId());
 
                 }
             }
@@ -86,7 +86,7 @@ public class PlayYoutubeLandScapeActivity extends YouTubeBaseActivity {
 
 
     /**
-     * Only a() does work, and only the videoStarted flag; there is no seek bar to update here.
+     * Only onPlaying() does work, and only the videoStarted flag; there is no seek bar to update here.
      */
     private final class PlaybackListener implements YouTubePlayer.PlaybackEventListener {
         @Override
@@ -96,7 +96,7 @@ public class PlayYoutubeLandScapeActivity extends YouTubeBaseActivity {
 
 
         @Override
-        public void a() {
+        public void onPlaying() {
             if (!AppUtils.suppressVideoStarted) {
                 AppUtils.videoStarted = true;
             }
@@ -108,12 +108,12 @@ public class PlayYoutubeLandScapeActivity extends YouTubeBaseActivity {
         }
 
         @Override
-        public void b() {
+        public void onPaused() {
 
         }
 
         @Override
-        public void c() {
+        public void onStopped() {
 
         }
     }

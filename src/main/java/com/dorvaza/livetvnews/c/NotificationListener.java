@@ -1,0 +1,7 @@
+package com.dorvaza.livetvnews.c;
+
+import com.dorvaza.livetvnews.b.NotificationList;
+
+public interface NotificationListener {
+    void onNotificationsLoaded(NotificationList notifications);
+}
