@@ -2,6 +2,7 @@ package com.dorvaza.livetvnews;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,7 +94,7 @@ public class MainActivityTest {
             drawer.computeScroll();
             return !drawer.isDrawerVisible(GravityCompat.START);
         });
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         rows.getChildAt(1).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity();

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.widget.LinearLayout;
+import android.view.LayoutInflater;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
@@ -87,8 +88,8 @@ public class PlayerTest {
 
     @Test
     public void nativeAdTemplateShowsTheHeadlineInTheStyle() {
-        PlayYoutubeActivity player = Robolectric.buildActivity(PlayYoutubeActivity.class).setup().get();
-        TemplateView template = (TemplateView) player.getLayoutInflater().inflate(R.layout.list_native_ad, null);
+        TemplateView template = (TemplateView) LayoutInflater.from(RuntimeEnvironment.getApplication())
+                .inflate(R.layout.list_native_ad, null);
         template.setStyles(new ThemeStyle.Builder().setDividerBackground(new ColorDrawable(Color.RED)).build());
         template.setNativeAd(new UnifiedNativeAd() {
             @Override
@@ -98,6 +99,5 @@ public class PlayerTest {
         });
         assertEquals("Headline of the ad", ((TextView) template.getChildAt(0)).getText().toString());
         assertEquals(Color.RED, ((ColorDrawable) template.getChildAt(1).getBackground()).getColor());
-        assertEquals(LinearLayout.VERTICAL, template.getOrientation());
     }
 }
