@@ -38,8 +38,8 @@ public class MoviesTest {
 
     private ThirdActivity loadedCategories() throws Exception {
         ThirdActivity movies = Robolectric.buildActivity(ThirdActivity.class).setup().get();
-        StubServer.waitUntil(() -> movies.findViewById(R.id.recyclerViewMovies) != null
-                && ((RecyclerView) movies.findViewById(R.id.recyclerViewMovies)).getChildCount() == 2);
+        RecyclerView categories = movies.findViewById(R.id.recyclerViewMovies);
+        StubServer.waitUntil(() -> categories.getChildCount() == 2);
         return movies;
     }
 
