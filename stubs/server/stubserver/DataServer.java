@@ -3,7 +3,7 @@
  * (GET /macros/s/<script>/exec?...&sheet=NAME answers {"NAME": [rows]}, each row an object keyed by
  * the sheet's column headers) and the JSON data root (GET /.json answers the whole tree). Each sheet
  * is a tab-separated file NAME.tsv in the data folder, its first line the headers; an empty cell
- * leaves its key out. The data root is root.json there.
+ * leaves its key out. The data root is root.json there. A missing file answers 404.
  *
  * Start: java stubs/server/stubserver/DataServer.java PORT [DATA_FOLDER]   (default stubs/data)
  */
@@ -49,7 +49,7 @@ public class DataServer {
         String path = exchange.getRequestURI().getPath();
         String sheet = queryValue(exchange.getRequestURI().getRawQuery(), "sheet");
         String body = null;
-        if (path.equals("/.json")) {
+        if (path.equals("/.json") && Files.exists(data.resolve("root.json"))) {
             body = new String(Files.readAllBytes(data.resolve("root.json")), StandardCharsets.UTF_8);
         } else if (path.matches("/macros/s/[^/]+/exec") && sheet != null && sheet.matches("\\w+")
                 && Files.exists(data.resolve(sheet + ".tsv"))) {

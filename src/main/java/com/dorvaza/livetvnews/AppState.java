@@ -69,8 +69,8 @@ public class AppState {
 
 
     /**
-     * When offline, this returns without a request and never calls the listener. On failure it
-     * only logs, so the listener runs only when a response arrives.
+     * When offline, this returns without a request and never calls the listener. An error answer
+     * or a failed request reaches the listener as null.
      */
     public void fetchNewspapers(Context context, final NewspaperListener listener)
     {
@@ -90,6 +90,7 @@ public class AppState {
                 @Override
                 public void onFailure(Call<NewspaperList> call, Throwable t) {
                     Log.d("TAG", "onResponse: Fail ");
+                    listener.onNewspapersLoaded(null);
                 }
             });
         }
@@ -116,7 +117,7 @@ public class AppState {
     }
 
     /**
-     * Same rules as fetchNewspapers: nothing happens when offline, and the listener never runs on
+     * Same rules as fetchNewspapers: nothing happens when offline, and the listener gets null on
      * failure.
      */
     public void fetchChannel(String sheet, Context context, final LiveNewsListener listener) {
@@ -135,6 +136,7 @@ public class AppState {
                         @Override
                         public void onFailure(Call<LiveNewsList> call, Throwable t) {
                             Log.d("TAG", "onResponse: Fail ");
+                            listener.onLiveNewsLoaded(null);
                         }
                     });
         }
@@ -160,6 +162,7 @@ public class AppState {
                 @Override
                 public void onFailure(Call<NotificationList> call, Throwable t) {
                     Log.d("TAG", "onResponse: Fail ");
+                    listener.onNotificationsLoaded(null);
                 }
             });
         }

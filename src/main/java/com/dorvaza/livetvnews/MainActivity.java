@@ -77,6 +77,10 @@ public class MainActivity extends BaseActivity {
         AppState.getInstance().fetchChannel("livenews", getApplicationContext(), new LiveNewsListener() {
             @Override
             public void onLiveNewsLoaded(LiveNewsList liveNewsList) {
+                if (liveNewsList == null) {
+                    progressLayout.setVisibility(View.GONE);
+                    return;
+                }
                 // The player's news mode lists the channels that AppState holds.
                 ArrayList<LiveChannel> channels = liveNewsList.getLiveNews();
                 AppState.getInstance().setNewsList(channels);

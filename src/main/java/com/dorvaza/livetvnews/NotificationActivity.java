@@ -119,14 +119,18 @@ public class NotificationActivity extends AppCompatActivity {
     }
 
     /**
-     * The overlay is hidden only inside the callback. AppState makes no request when offline and
-     * never calls the listener on failure, so in those cases the overlay stays visible.
+     * The overlay is hidden only inside the callback. AppState makes no request when offline, so
+     * then the overlay stays visible.
      */
     public void loadNotifications() {
         progressLayout.setVisibility(View.VISIBLE);
         AppState.getInstance().fetchNotifications("notifications", getApplicationContext(), new NotificationListener() {
             @Override
             public void onNotificationsLoaded(NotificationList notifications) {
+                if (notifications == null) {
+                    progressLayout.setVisibility(View.GONE);
+                    return;
+                }
                 ArrayList<LiveChannel> notificationsList = notifications.getNotifications();
                 displayNotifications(notificationsList);
                 progressLayout.setVisibility(View.GONE);

@@ -84,6 +84,10 @@ public class SecondActivity extends BaseActivity {
         AppState.getInstance().fetchNewspapers(getApplicationContext(), new NewspaperListener() {
             @Override
             public void onNewspapersLoaded(NewspaperList newspapers) {
+                if (newspapers == null) {
+                    progressLayout.setVisibility(View.GONE);
+                    return;
+                }
                 // Only the newspaper list is passed. The second and fourth arguments are null.
                 LiveNewsAdapter liveNewsAdapter = new LiveNewsAdapter(SecondActivity.this, null, newspapers.getNewspapers(), null);
 

@@ -200,6 +200,10 @@ public class ThirdActivity extends BaseActivity {
                         // hides it.
                         progressLayout.setVisibility(View.GONE);
                         TeluguMovieList teluguMovieList = response.body();
+                        // An error answer has no body: like a failure, it only hides the overlay.
+                        if (teluguMovieList == null) {
+                            return;
+                        }
                         LiveApplication liveApplication = ((LiveApplication) getApplicationContext());
                         // The result is cached on the application object, which outlives this
                         // activity.

@@ -2,6 +2,7 @@ package com.dorvaza.livetvnews;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,15 @@ public class MoviesTest {
         RecyclerView list = movies.findViewById(R.id.recyclerViewMovies);
         assertEquals("Family", ((TextView) list.getChildAt(1)).getText().toString());
         assertEquals(2, ((LiveApplication) movies.getApplication()).getCache().getTeluguMovies().size());
+    }
+
+    @Test
+    public void errorAnswerHidesTheOverlayAndCachesNothing() throws Exception {
+        StubServer.without("root.json", () -> {
+            ThirdActivity movies = Robolectric.buildActivity(ThirdActivity.class).setup().get();
+            StubServer.waitUntil(() -> movies.findViewById(R.id.progressBarRL).getVisibility() == View.GONE);
+            assertNull(((LiveApplication) movies.getApplication()).getCache());
+        });
     }
 
     @Test

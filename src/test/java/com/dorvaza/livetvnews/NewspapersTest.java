@@ -1,9 +1,11 @@
 package com.dorvaza.livetvnews;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -38,5 +40,15 @@ public class NewspapersTest {
         BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, open).setup().get();
         WebView site = (WebView) ((ViewGroup) browser.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("https://www.sakshi.com/", shadowOf(site).getLastLoadedUrl());
+    }
+
+    @Test
+    public void errorAnswerHidesTheOverlayAndListsNothing() throws Exception {
+        StubServer.start();
+        StubServer.without("newspapers.tsv", () -> {
+            SecondActivity papers = Robolectric.buildActivity(SecondActivity.class).setup().get();
+            StubServer.waitUntil(() -> papers.findViewById(R.id.progressBarRL).getVisibility() == View.GONE);
+            assertNull(((RecyclerView) papers.findViewById(R.id.newsPapersRecyclerView)).getAdapter());
+        });
     }
 }

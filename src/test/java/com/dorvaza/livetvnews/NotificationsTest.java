@@ -1,6 +1,7 @@
 package com.dorvaza.livetvnews;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,16 @@ public class NotificationsTest {
 
         screen.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void errorAnswerHidesTheOverlayAndListsNothing() throws Exception {
+        StubServer.start();
+        StubServer.without("notifications.tsv", () -> {
+            NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+            StubServer.waitUntil(() -> screen.findViewById(R.id.progressBarRL).getVisibility() == View.GONE);
+            assertNull(((RecyclerView) screen.findViewById(R.id.notificationRecyclerView)).getAdapter());
+        });
     }
 
     @Test

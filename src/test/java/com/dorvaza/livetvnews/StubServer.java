@@ -10,21 +10,36 @@ import com.sun.net.httpserver.HttpServer;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.DataServer;
 
 /**
- * Runs the data server of stubs/ once, points ApiClient at it, and waits for its answers on the
- * main looper.
+ * Runs the data server of stubs/ once on a copy of its data, points ApiClient at it, and waits for
+ * its answers on the main looper.
  */
 final class StubServer {
     private static HttpServer server;
+    private static Path data;
+
+    interface Step {
+        void run() throws Exception;
+    }
 
     static void start() throws IOException {
         if (server == null) {
-            server = DataServer.start(0, "stubs/data");
+            data = Files.createTempDirectory("livetvnews-data");
+            try (DirectoryStream<Path> files = Files.newDirectoryStream(Paths.get("stubs/data"))) {
+                for (Path file : files) {
+                    Files.copy(file, data.resolve(file.getFileName()));
+                }
+            }
+            server = DataServer.start(0, data.toString());
             String url = "http://127.0.0.1:" + server.getAddress().getPort();
             System.setProperty("livetvnews.scriptUrl", url);
             System.setProperty("livetvnews.dataUrl", url);
@@ -32,6 +47,16 @@ final class StubServer {
         // Android creates the app's providers at start; Robolectric does so when one is first asked for.
         RuntimeEnvironment.getApplication().getContentResolver()
                 .acquireContentProviderClient("com.dorvaza.livetvnews.com.squareup.picasso").close();
+    }
+
+    /** Runs the step while the data file is away, so that the server answers for it with 404. */
+    static void without(String file, Step step) throws Exception {
+        Path away = Files.move(data.resolve(file), data.resolve(file + ".away"));
+        try {
+            step.run();
+        } finally {
+            Files.move(away, data.resolve(file));
+        }
     }
 
     static void waitUntil(BooleanSupplier done) throws InterruptedException {

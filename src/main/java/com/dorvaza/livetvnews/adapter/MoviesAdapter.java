@@ -134,7 +134,7 @@ public class MoviesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                     Intent intent = new Intent(context, PlayYoutubeActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     // When this list is shown inside the player itself, that player is finished
                     // first, so the new one replaces it rather than stacking on top.
                     if (context instanceof PlayYoutubeActivity) {

@@ -114,7 +114,7 @@ public class PlayYoutubeActivity extends YouTubeBaseActivity {
                 adapter = new LiveNewsAdapter(PlayYoutubeActivity.this, AppState.getInstance().getNewsList(), null, null);
 
             } else {
-                videoTitle.setText(AppState.getInstance().getSelectedChannel().getVideoId());
+                videoTitle.setText(AppState.getInstance().getSelectedChannel().getTitle());
                 seekBarLayout.setVisibility(View.VISIBLE);
                 adLayout.setVisibility(View.GONE);
                 layoutManager = new LinearLayoutManager(PlayYoutubeActivity.this);
