@@ -78,7 +78,7 @@ public class AppState {
         {
             // The sheet name "newspapers" is fixed here. fetchChannel and fetchNotifications take
             // the sheet name from the caller.
-            ApiClient.sheetService().fetchChannelRows("newspapers").enqueue(new Callback<NewspaperList>() {
+            ApiClient.sheetService().fetchNewspaperRows("newspapers").enqueue(new Callback<NewspaperList>() {
                 @Override
                 public void onResponse(Call<NewspaperList> call, Response<NewspaperList> response) {
                     Log.d("TAG", "onResponse: ");
@@ -122,7 +122,7 @@ public class AppState {
      */
     public void fetchChannel(String sheet, Context context, final LiveNewsListener listener) {
         if (ConnectivityChecker.isConnected(context)) {
-            ApiClient.sheetService().fetchSheetRows(sheet)
+            ApiClient.sheetService().fetchLiveNewsRows(sheet)
                     .enqueue(new Callback<LiveNewsList>() {
                         @Override
                         public void onResponse(Call<LiveNewsList> call, Response<LiveNewsList> response) {
@@ -144,13 +144,13 @@ public class AppState {
     }
 
     /**
-     * Same rules as fetchNewspapers. The caller's sheet name is read through fetchMovieRows.
+     * Same rules as fetchNewspapers.
      */
     public void fetchNotifications(String sheet, Context context, final NotificationListener listener)
     {
         if(ConnectivityChecker.isConnected(context))
         {
-            ApiClient.sheetService().fetchMovieRows(sheet).enqueue(new Callback<NotificationList>() {
+            ApiClient.sheetService().fetchNotificationRows(sheet).enqueue(new Callback<NotificationList>() {
                 @Override
                 public void onResponse(Call<NotificationList> call, Response<NotificationList> response) {
                     Log.d("TAG", "onResponse: ");

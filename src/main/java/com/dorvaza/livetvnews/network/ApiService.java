@@ -17,14 +17,14 @@ public interface ApiService {
      * response type differ.
      */
     @GET("/macros/s/YOUR_SCRIPT_ID/exec?id=YOUR_SHEET_ID")
-    Call<LiveNewsList> fetchSheetRows(@Query("sheet") String sheet);
+    Call<LiveNewsList> fetchLiveNewsRows(@Query("sheet") String sheet);
 
     @GET("/macros/s/YOUR_SCRIPT_ID/exec?id=YOUR_SHEET_ID")
-    Call<NewspaperList> fetchChannelRows(@Query("sheet") String sheet);
+    Call<NewspaperList> fetchNewspaperRows(@Query("sheet") String sheet);
 
 
     @GET("/macros/s/YOUR_SCRIPT_ID/exec?id=YOUR_SHEET_ID")
-    Call<NotificationList> fetchMovieRows(@Query("sheet") String sheet);
+    Call<NotificationList> fetchNotificationRows(@Query("sheet") String sheet);
 
     @GET("/.json")
     Call<TeluguMovieList> fetchRootJson();
