@@ -27,10 +27,10 @@ import java.util.ArrayList;
 public class AppState {
 
     private ArrayList<LiveChannel> newsList;
-    private ArrayList<Movie> channelList;
+    private ArrayList<Movie> movieList;
     private LiveChannel selectedNews;
-    private Movie selectedChannel;
-    private Newspaper selectedCategory;
+    private Movie selectedMovie;
+    private Newspaper selectedNewspaper;
     private String videoUrl;
     private String subcategory;
 
@@ -99,8 +99,8 @@ public class AppState {
 
 
 
-    public void setSelectedChannel(Movie channel) {
-        selectedChannel = channel;
+    public void setSelectedMovie(Movie movie) {
+        selectedMovie = movie;
     }
 
 
@@ -108,8 +108,8 @@ public class AppState {
         selectedNews = news;
     }
 
-    public void setSelectedCategory(Newspaper category) {
-        selectedCategory = category;
+    public void setSelectedNewspaper(Newspaper newspaper) {
+        selectedNewspaper = newspaper;
     }
 
     public void setVideoUrl(String videoUrl) {
@@ -182,8 +182,8 @@ public class AppState {
     }
 
 
-    public void setLoading(boolean bool) {
-        this.loading = bool;
+    public void setLoading(boolean loading) {
+        this.loading = loading;
     }
 
 
@@ -191,12 +191,12 @@ public class AppState {
         this.category = category;
     }
 
-    public void setChannelList(ArrayList<Movie> autos) {
-        this.channelList = autos;
+    public void setMovieList(ArrayList<Movie> movies) {
+        this.movieList = movies;
     }
 
-    public void setReady(boolean bool) {
-        this.ready = bool;
+    public void setReady(boolean ready) {
+        this.ready = ready;
     }
 
 
@@ -225,18 +225,18 @@ public class AppState {
     }
 
 
-    public ArrayList<Movie> getChannelList() {
-        return channelList;
+    public ArrayList<Movie> getMovieList() {
+        return movieList;
     }
 
 
-    public Movie getSelectedChannel() {
-        return selectedChannel;
+    public Movie getSelectedMovie() {
+        return selectedMovie;
     }
 
 
-    public Newspaper getSelectedCategory() {
-        return selectedCategory;
+    public Newspaper getSelectedNewspaper() {
+        return selectedNewspaper;
     }
 
 

@@ -16,7 +16,7 @@ public class BrowserActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Newspaper newspaper = AppState.getInstance().getSelectedCategory();
+        Newspaper newspaper = AppState.getInstance().getSelectedNewspaper();
         getSupportActionBar().setTitle(newspaper.getTitle());
         WebView webView = new WebView(this);
         // Links open inside this screen rather than in another browser.

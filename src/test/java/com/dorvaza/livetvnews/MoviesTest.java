@@ -103,8 +103,8 @@ public class MoviesTest {
         assertFalse(AppState.getInstance().isReady());
         PlayYoutubeActivity player = Robolectric.buildActivity(PlayYoutubeActivity.class, play).setup().get();
         assertEquals(View.VISIBLE, player.findViewById(R.id.seekBarRelativeLayout).getVisibility());
-        RecyclerView channelList = player.findViewById(R.id.fullScreenContentDataRecyclerView);
-        assertEquals(3, channelList.getAdapter().getItemCount());
+        RecyclerView movieList = player.findViewById(R.id.fullScreenContentDataRecyclerView);
+        assertEquals(3, movieList.getAdapter().getItemCount());
         assertEquals("familyVid02", Players.videoOf(player));
     }
 }

@@ -35,7 +35,7 @@ public class NewspapersTest {
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
 
         grid.getChildAt(1).performClick();
-        assertEquals("Sakshi", AppState.getInstance().getSelectedCategory().getTitle());
+        assertEquals("Sakshi", AppState.getInstance().getSelectedNewspaper().getTitle());
         Intent open = shadowOf(papers).getNextStartedActivity();
         BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, open).setup().get();
         WebView site = (WebView) ((ViewGroup) browser.findViewById(android.R.id.content)).getChildAt(0);

@@ -43,8 +43,8 @@ public class PlayerTest {
         ArrayList<Movie> movies = new Gson().fromJson(json.append("]").toString(), new TypeToken<ArrayList<Movie>>() { }.getType());
         AppState.getInstance().setLoading(false);
         AppState.getInstance().setReady(false);
-        AppState.getInstance().setChannelList(movies);
-        AppState.getInstance().setSelectedChannel(movies.get(7));
+        AppState.getInstance().setMovieList(movies);
+        AppState.getInstance().setSelectedMovie(movies.get(7));
         ConnectivityChecker.scrollPosition = 0;
     }
 

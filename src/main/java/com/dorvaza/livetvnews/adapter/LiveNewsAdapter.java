@@ -34,21 +34,21 @@ public class LiveNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private ArrayList<LiveChannel> newsItems;
     private ArrayList<LiveChannel> featuredItems;
-    private ArrayList<Newspaper> channels;
+    private ArrayList<Newspaper> newspapers;
     private Activity activity;
 
-    public LiveNewsAdapter(Activity activity, ArrayList<LiveChannel> newsItems, ArrayList<Newspaper> channels, ArrayList<LiveChannel> featuredItems) {
+    public LiveNewsAdapter(Activity activity, ArrayList<LiveChannel> newsItems, ArrayList<Newspaper> newspapers, ArrayList<LiveChannel> featuredItems) {
         this.activity = activity;
         this.newsItems = newsItems;
-        this.channels = channels;
+        this.newspapers = newspapers;
         this.featuredItems = featuredItems;
     }
 
     @Override
     public int getItemCount() {
-        // The count comes from the first non-null list, in the order news, channels, featured.
+        // The count comes from the first non-null list, in the order news, newspapers, featured.
         // With all three null the list is empty.
-        return newsItems != null ? newsItems.size() : channels != null ? channels.size() : featuredItems != null ? featuredItems.size() : 0;
+        return newsItems != null ? newsItems.size() : newspapers != null ? newspapers.size() : featuredItems != null ? featuredItems.size() : 0;
     }
 
     @Override
@@ -78,10 +78,10 @@ public class LiveNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     liveHolder.title.setText(news.getLiveTvName());
                     Picasso.get().load(news.getImageUrl()).placeholder(R.drawable.video_default).into(liveHolder.image);
                 }
-                if (channels != null) {
-                    Newspaper categories = channels.get(position);
-                    liveHolder.title.setText(categories.getTitle());
-                    Picasso.get().load(categories.getImageUrl()).placeholder(R.drawable.video_default).into(liveHolder.image);
+                if (newspapers != null) {
+                    Newspaper newspaper = newspapers.get(position);
+                    liveHolder.title.setText(newspaper.getTitle());
+                    Picasso.get().load(newspaper.getImageUrl()).placeholder(R.drawable.video_default).into(liveHolder.image);
                 }
 
                 if (featuredItems != null) {
@@ -143,9 +143,9 @@ public class LiveNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         openPlayer();
                     }
 
-                    if (channels != null) {
-                        Newspaper newspaper = channels.get(getAdapterPosition());
-                        AppState.getInstance().setSelectedCategory(newspaper);
+                    if (newspapers != null) {
+                        Newspaper newspaper = newspapers.get(getAdapterPosition());
+                        AppState.getInstance().setSelectedNewspaper(newspaper);
                         openBrowser();
                     }
 
@@ -161,7 +161,7 @@ public class LiveNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         /**
-         * Starts the browser with no extras; it depends on the category already stored in
+         * Starts the browser with no extras; it depends on the newspaper already stored in
          * AppState.
          */
         public void openBrowser() {

@@ -65,8 +65,8 @@ public class MoviesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // The player's channel mode reads the selected movie and the list beside it.
                     AppState.getInstance().setLoading(false);
                     AppState.getInstance().setReady(false);
-                    AppState.getInstance().setSelectedChannel(movies.get(getAdapterPosition()));
-                    AppState.getInstance().setChannelList(movies);
+                    AppState.getInstance().setSelectedMovie(movies.get(getAdapterPosition()));
+                    AppState.getInstance().setMovieList(movies);
 
                     Intent intent = new Intent(activity, PlayYoutubeActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

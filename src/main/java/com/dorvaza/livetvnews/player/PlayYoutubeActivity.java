@@ -35,7 +35,7 @@ import com.dorvaza.livetvnews.d.MoviesAdapter;
 
 /**
  * Portrait player. AppState picks the layout: loading shows a native ad instead of the list, ready
- * shows the news grid, and otherwise the channel list with the seek bar.
+ * shows the news grid, and otherwise the movie list with the seek bar.
  */
 public class PlayYoutubeActivity extends YouTubeBaseActivity {
 
@@ -114,12 +114,12 @@ public class PlayYoutubeActivity extends YouTubeBaseActivity {
                 adapter = new LiveNewsAdapter(PlayYoutubeActivity.this, AppState.getInstance().getNewsList(), null, null);
 
             } else {
-                videoTitle.setText(AppState.getInstance().getSelectedChannel().getTitle());
+                videoTitle.setText(AppState.getInstance().getSelectedMovie().getTitle());
                 seekBarLayout.setVisibility(View.VISIBLE);
                 adLayout.setVisibility(View.GONE);
                 layoutManager = new LinearLayoutManager(PlayYoutubeActivity.this);
                 contentRecycler.setLayoutManager(layoutManager);
-                adapter = new MoviesAdapter(PlayYoutubeActivity.this, AppState.getInstance().getChannelList());
+                adapter = new MoviesAdapter(PlayYoutubeActivity.this, AppState.getInstance().getMovieList());
 
             }
             contentRecycler.setAdapter(adapter);
@@ -246,7 +246,7 @@ public class PlayYoutubeActivity extends YouTubeBaseActivity {
                 } else if (AppState.getInstance().isReady()) {
                     youTubePlayer.loadVideo(AppState.getInstance().getSelectedNews().getVideoId());
                 } else {
-                    youTubePlayer.loadVideo(AppState.getInstance().getSelectedChannel().getVideoId());
+                    youTubePlayer.loadVideo(AppState.getInstance().getSelectedMovie().getVideoId());
 
                 }
             }
@@ -281,7 +281,7 @@ public class PlayYoutubeActivity extends YouTubeBaseActivity {
                     youTubePlayer.loadVideo(AppState.getInstance().getSelectedNews().getVideoId());
 
                 } else {
-                    youTubePlayer.loadVideo(AppState.getInstance().getSelectedChannel().getVideoId());
+                    youTubePlayer.loadVideo(AppState.getInstance().getSelectedMovie().getVideoId());
 
                 }
             } catch (Exception e) {

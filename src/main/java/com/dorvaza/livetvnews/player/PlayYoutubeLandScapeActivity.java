@@ -76,7 +76,7 @@ public class PlayYoutubeLandScapeActivity extends YouTubeBaseActivity {
                     youTubePlayer.loadVideo(AppState.getInstance().getSelectedNews().getVideoId());
 
                 } else {
-                    youTubePlayer.loadVideo(AppState.getInstance().getSelectedChannel().getVideoId());
+                    youTubePlayer.loadVideo(AppState.getInstance().getSelectedMovie().getVideoId());
 
                 }
             }
