@@ -2,7 +2,6 @@ package com.dorvaza.livetvnews;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GravityCompat;
@@ -26,7 +25,7 @@ public class BaseActivity extends AppCompatActivity {
     public void setContentView(int layoutResID) {
         super.setContentView(R.layout.activity_base);
         drawerLayout = findViewById(R.id.drawerLayout);
-        getLayoutInflater().inflate(layoutResID, (ViewGroup) findViewById(R.id.baseContent), true);
+        getLayoutInflater().inflate(layoutResID, findViewById(R.id.baseContent), true);
 
         ArrayList<ValueHolder> titles = new ArrayList<>();
         for (String title : new String[]{"Home", "Share", "Rate", "Privacy Policy"}) {

@@ -108,14 +108,14 @@ public class NotificationActivity extends AppCompatActivity {
     }
 
     public void loadAdView() {
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
 
     public void initViews() {
-        progressLayout = (RelativeLayout) findViewById(R.id.progressBarRL);
-        notificationRecycler = (RecyclerView) findViewById(R.id.notificationRecyclerView);
+        progressLayout = findViewById(R.id.progressBarRL);
+        notificationRecycler = findViewById(R.id.notificationRecyclerView);
     }
 
     /**

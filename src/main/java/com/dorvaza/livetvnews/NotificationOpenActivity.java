@@ -75,7 +75,7 @@ public class NotificationOpenActivity extends AppCompatActivity {
       Intent intent= getIntent();
         String video=intent.getStringExtra("VIDEO");
 
-        showNotificationButton = (Button) findViewById(R.id.shownotification);
+        showNotificationButton = findViewById(R.id.shownotification);
         showNotificationButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

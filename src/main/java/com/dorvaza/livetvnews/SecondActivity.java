@@ -52,7 +52,7 @@ public class SecondActivity extends BaseActivity {
     }
 
     public void initViews() {
-        navigationImage = (ImageView) findViewById(R.id.navigationImageView);
+        navigationImage = findViewById(R.id.navigationImageView);
         navigationImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

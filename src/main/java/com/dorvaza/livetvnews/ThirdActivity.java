@@ -86,7 +86,7 @@ public class ThirdActivity extends BaseActivity {
      */
     public void displayMovies(ArrayList<MovieCategory> movieArrayList) {
 
-        navigationImage = (ImageView) findViewById(R.id.navigationImageView);
+        navigationImage = findViewById(R.id.navigationImageView);
         navigationImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -94,7 +94,7 @@ public class ThirdActivity extends BaseActivity {
             }
         });
 
-        moviesRecycler = (RecyclerView) findViewById(R.id.recyclerViewMovies);
+        moviesRecycler = findViewById(R.id.recyclerViewMovies);
         moviesRecycler.setHasFixedSize(true);
         moviesRecycler.setLayoutManager(new LinearLayoutManager(this));
         moviesRecycler.setAdapter(new ActorsAdapter(this,movieArrayList));

@@ -64,7 +64,7 @@ public class NavTitleAdapter extends RecyclerView.Adapter {
         public NavTitleViewHolder(View itemView) {
             super(itemView);
 
-            titleText = (TextView) itemView.findViewById(R.id.nav_title_Text);
+            titleText = itemView.findViewById(R.id.nav_title_Text);
 
             // Only the text view takes clicks, not the whole row.
             titleText.setOnClickListener(new View.OnClickListener() {

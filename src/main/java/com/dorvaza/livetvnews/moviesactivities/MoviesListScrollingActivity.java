@@ -57,7 +57,7 @@ public class MoviesListScrollingActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
 
-        moviesRecyclerView = (RecyclerView) findViewById(R.id.moviesList);
+        moviesRecyclerView = findViewById(R.id.moviesList);
         moviesRecyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         moviesRecyclerView.setLayoutManager(layoutManager);

@@ -83,14 +83,14 @@ public class PlayYoutubeActivity extends YouTubeBaseActivity {
     }
 
     public void initViews() {
-        seekBarLayout = (RelativeLayout) findViewById(R.id.seekBarRelativeLayout);
-        seekBar = (SeekBar) findViewById(R.id.seekBar);
+        seekBarLayout = findViewById(R.id.seekBarRelativeLayout);
+        seekBar = findViewById(R.id.seekBar);
         setupSeekBar();
-        recyclerLayout = (RelativeLayout) findViewById(R.id.recyclerViewLayout);
-        adLayout = (RelativeLayout) findViewById(R.id.adViewRelativeLayout);
-        fullScreenImage = (ImageView) findViewById(R.id.fullScreenImageView);
-        videoTitle = (TextView) findViewById(R.id.youtubeVideoTextView);
-        contentRecycler = (RecyclerView) findViewById(R.id.fullScreenContentDataRecyclerView);
+        recyclerLayout = findViewById(R.id.recyclerViewLayout);
+        adLayout = findViewById(R.id.adViewRelativeLayout);
+        fullScreenImage = findViewById(R.id.fullScreenImageView);
+        videoTitle = findViewById(R.id.youtubeVideoTextView);
+        contentRecycler = findViewById(R.id.fullScreenContentDataRecyclerView);
         contentRecycler.setHasFixedSize(true);
 
         // The same three AppState cases pick the video in onInitializationSuccess and onResume;
@@ -222,7 +222,7 @@ public class PlayYoutubeActivity extends YouTubeBaseActivity {
         initViews();
         loadInterstitial();
         playbackListener = new PlaybackListener();
-        YouTubePlayerView youTubeView = (YouTubePlayerView) findViewById(R.id.player);
+        YouTubePlayerView youTubeView = findViewById(R.id.player);
 
         youTubeView.initialize("ENTER_YOUR_KEY_HERE", new YouTubePlayer.OnInitializedListener() {
 

@@ -25,7 +25,7 @@ public class PlayYoutubeLandScapeActivity extends YouTubeBaseActivity {
     private ImageView fullScreenImage;
 
     public void setupFullScreenButton() {
-        fullScreenImage = (ImageView) findViewById(R.id.fullScreenImageView);
+        fullScreenImage = findViewById(R.id.fullScreenImageView);
         fullScreenImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -54,7 +54,7 @@ public class PlayYoutubeLandScapeActivity extends YouTubeBaseActivity {
         setContentView(R.layout.landscapeyoutube_player);
         setupFullScreenButton();
         playbackListener = new PlaybackListener();
-        YouTubePlayerView youTubeView = (YouTubePlayerView) findViewById(R.id.player);
+        YouTubePlayerView youTubeView = findViewById(R.id.player);
 
         youTubeView.initialize("ENTER_YOUR_KEY_HERE", new YouTubePlayer.OnInitializedListener() {
 
