@@ -83,8 +83,7 @@ public class AppState {
                 public void onResponse(Call<NewspaperList> call, Response<NewspaperList> response) {
                     Log.d("TAG", "onResponse: ");
 
-                    NewspaperList newspaperList = response.body();
-                    listener.onNewspapersLoaded(newspaperList);
+                    listener.onNewspapersLoaded(response.body());
                 }
 
                 @Override
@@ -129,8 +128,7 @@ public class AppState {
 
                             Log.d("TAG", "onResponse: ");
 
-                            LiveNewsList liveNewsList = response.body();
-                            listener.onLiveNewsLoaded(liveNewsList);
+                            listener.onLiveNewsLoaded(response.body());
                         }
 
                         @Override
@@ -155,8 +153,7 @@ public class AppState {
                 public void onResponse(Call<NotificationList> call, Response<NotificationList> response) {
                     Log.d("TAG", "onResponse: ");
 
-                    NotificationList notificationList = response.body();
-                    listener.onNotificationsLoaded(notificationList);
+                    listener.onNotificationsLoaded(response.body());
                 }
 
                 @Override

@@ -48,10 +48,10 @@ public class NotificationActivity extends AppCompatActivity {
         // set the ad unit ID
         interstitialAd.setAdUnitId(getResources().getString(R.string.interstitialAd));
 
-        AdRequest adRequest1 = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Load ads into Interstitial Ads
-        interstitialAd.loadAd(adRequest1);
+        interstitialAd.loadAd(adRequest);
 
 
     }
@@ -131,8 +131,7 @@ public class NotificationActivity extends AppCompatActivity {
                     progressLayout.setVisibility(View.GONE);
                     return;
                 }
-                ArrayList<LiveChannel> notificationsList = notifications.getNotifications();
-                displayNotifications(notificationsList);
+                displayNotifications(notifications.getNotifications());
                 progressLayout.setVisibility(View.GONE);
             }
         });

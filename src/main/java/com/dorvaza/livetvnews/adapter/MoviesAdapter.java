@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -59,9 +58,7 @@ public class MoviesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0:
-                LayoutInflater layoutInflater = ((Activity) context).getLayoutInflater();
-                View rootView = layoutInflater.inflate(R.layout.movies_list_item, null, false);
-                return new MovieViewHolder(rootView);
+                return new MovieViewHolder(((Activity) context).getLayoutInflater().inflate(R.layout.movies_list_item, null, false));
         }
 
         return new MoviesNativeAdViewHolder(((Activity) context).getLayoutInflater().inflate(R.layout.list_native_ad, parent, false));
