@@ -84,7 +84,7 @@ public class ThirdActivity extends BaseActivity {
      * The navigation image and recycler are bound here, not in onCreate. Both are set up only
      * after the first successful response, and a later response replaces the adapter.
      */
-    public void displayMovies(ArrayList<MovieCategory> movieArrayList) {
+    public void displayMovies(ArrayList<MovieCategory> categories) {
 
         navigationImage = findViewById(R.id.navigationImageView);
         navigationImage.setOnClickListener(new View.OnClickListener() {
@@ -97,7 +97,7 @@ public class ThirdActivity extends BaseActivity {
         moviesRecycler = findViewById(R.id.recyclerViewMovies);
         moviesRecycler.setHasFixedSize(true);
         moviesRecycler.setLayoutManager(new LinearLayoutManager(this));
-        moviesRecycler.setAdapter(new ActorsAdapter(this,movieArrayList));
+        moviesRecycler.setAdapter(new ActorsAdapter(this,categories));
 
     }
 
